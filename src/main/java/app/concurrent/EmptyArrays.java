@@ -1,0 +1,11 @@
+package app.concurrent;
+
+import core.Result;
+import coroutines.Continuation;
+
+public final class EmptyArrays {
+    /**
+     * Shared zero-length array, so callers need not allocate an empty one each time.
+     */
+    public static final Continuation<Result>[] emptyArray = new Continuation[0];
+}

@@ -1,0 +1,23 @@
+package d8;
+
+import java.util.Comparator;
+
+class b_2 {
+
+    public static <T extends Comparable<?>> int a(T c1, T c2) {
+        if ( c1 == c2 ) {
+            return 0;
+        }
+        if ( c1 == null ) {
+            return -1;
+        }
+        if ( c2 == null ) {
+            return 1;
+        }
+        return ((Comparable<Object>) c1).compareTo(c2);
+    }
+
+    public static <T extends Comparable<? super T>> Comparator<T> b() {
+        return (Comparator<T>) (Comparator) e_2.a;
+    }
+}

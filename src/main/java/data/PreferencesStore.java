@@ -1,0 +1,14 @@
+package data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferencesStore {
+    private final SharedPreferences preferences;
+    private final SharedPreferences.Editor editor;
+
+    public PreferencesStore(Context context) {
+        this.preferences = context.getSharedPreferences("settings", 0);
+        this.editor = this.preferences.edit();
+    }
+}
