@@ -49,13 +49,13 @@ public class AuthorCategoryAdapter extends RecyclerView.Adapter {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
-            recyclerView.j(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Visible positions are re-read on every scroll event.
-                    firstVisiblePosition = linearLayoutManager.Y();
-                    lastVisiblePosition = linearLayoutManager.a2();
+                    firstVisiblePosition = linearLayoutManager.getItemCount();
+                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     // The flag makes the listener fire once per batch; resetLoadMore must be
                     // called before it can fire again.
                     if (!loadMoreTriggered

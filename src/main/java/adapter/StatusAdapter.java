@@ -38,7 +38,7 @@ import model.Quote;
 import data.QuotesApi;
 import data.QuotesDatabase;
 
-import likebutton.LikeListener;
+import com.like.OnLikeListener;
 
 import branelix.com.riddles_on_off.R;
 
@@ -264,7 +264,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             ((StatusViewHolder) holder).answerButton
                     .setOnClickListener(v -> showAnswerDialog(position, v));
             ((StatusViewHolder) holder).favoriteButton
-                    .setOnLikeListener(new LikeListener() {
+                    .setOnLikeListener(new OnLikeListener() {
                         @Override
                         public void liked(LikeButton likeButton) {
                             if (((StatusViewHolder) holder).favoriteStore

@@ -2,7 +2,7 @@ package d8;
 
 import java.util.Comparator;
 
-import n8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class f_2 implements Comparator<Comparable> {
 
@@ -10,8 +10,8 @@ final class f_2 implements Comparator<Comparable> {
 
     @Override
     public int compare(Comparable a, Comparable b) {
-        i_2.e(a, "a");
-        i_2.e(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return b.compareTo(a);
     }
 

@@ -1,7 +1,7 @@
 package data;
 
-import models.About;
-import models.Quote;
+import model.About;
+import model.Quote;
 
 import java.io.Serializable;
 import java.util.ArrayList;

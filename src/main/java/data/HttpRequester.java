@@ -1,23 +1,23 @@
 package data;
 
-import b9.a0_2;
-import b9.c0_2;
-import b9.d0_2;
-import b9.f0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class HttpRequester {
-    public static String postRequest(String endpoint, d0_2 params) {
-        a0_2 client = new a0_2.a_2()
-                .F(35000L, TimeUnit.MILLISECONDS)
-                .G(35000L, TimeUnit.MILLISECONDS).a();
-        c0_2 request = new c0_2.a_2().h(endpoint).e(params).a();
+    public static String postRequest(String endpoint, RequestBody params) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(35000L, TimeUnit.MILLISECONDS)
+                .readTimeout(35000L, TimeUnit.MILLISECONDS).build();
+        Request request = new Request.Builder().url(endpoint).post(params).build();
 
         try {
-            f0_2 body = Objects.requireNonNull(client.u(request).b().b());
-            String response = body.w();
+            ResponseBody body = Objects.requireNonNull(client.newCall(request).execute().body());
+            String response = body.string();
             return response;
         } catch (Exception e) {
             e.printStackTrace();

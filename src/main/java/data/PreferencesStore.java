@@ -11,4 +11,9 @@ public class PreferencesStore {
         this.preferences = context.getSharedPreferences("settings", 0);
         this.editor = this.preferences.edit();
     }
+
+    public void save(String key, String value) {
+        editor.putString(key, value);
+        editor.apply();
+    }
 }

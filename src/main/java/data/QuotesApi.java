@@ -3,12 +3,17 @@ package data;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import b9.d0_2;
-import b9.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import callbacks.ErrorLogger;
 
-import j7.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import com.yakivmospan.scytale.Crypto;
+import com.yakivmospan.scytale.Options;
+import com.yakivmospan.scytale.Store;
 
 import javax.crypto.SecretKey;
 
@@ -21,12 +26,12 @@ public class QuotesApi {
     public QuotesApi(Context context) {
         this.context = context;
 
-        v7.f_2 preferences = new v7.f_2(context);
+        Store preferences = new Store(context);
 
-        if (!preferences.l("quotesproenc")) {
-            secretKey = preferences.g("quotesproenc", null);
+        if (!preferences.hasKey("quotesproenc")) {
+            secretKey = preferences.generateSymmetricKey("quotesproenc", null);
         } else {
-            secretKey = preferences.i("quotesproenc", null);
+            secretKey = preferences.getSymmetricKey("quotesproenc", null);
         }
     }
 
@@ -38,7 +43,7 @@ public class QuotesApi {
 
     String decryptText(String cipherText) {
         try {
-            return new v7.a_2(v7.e_2.a).f(cipherText, secretKey);
+            return new Crypto(Options.TRANSFORMATION_SYMMETRIC).decrypt(cipherText, secretKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,44 +53,44 @@ public class QuotesApi {
     String encryptText(String plainText) {
         String cipherText;
         try {
-            cipherText = new v7.a_2(v7.e_2.a).h(plainText, secretKey);
+            cipherText = new Crypto(Options.TRANSFORMATION_SYMMETRIC).encrypt(plainText, secretKey);
         } catch (Exception e) {
-            cipherText = new v7.a_2(v7.e_2.a).h("null", secretKey);
+            cipherText = new Crypto(Options.TRANSFORMATION_SYMMETRIC).encrypt("null", secretKey);
         }
         return cipherText;
     }
 
-    public d0_2 buildRequest(String method, int offset, String quoId,
+    public RequestBody buildRequest(String method, int offset, String quoId,
                              String catId, String authorId, String query, String token) {
 
 
-        j7.e_2 converter = new j7.e_2();
-        m_2 jsonObject = (m_2) converter.x(new RequestSigner());
-        jsonObject.i("method_name", method);
-        jsonObject.i("package_name", context.getPackageName());
+        Gson converter = new Gson();
+        JsonObject jsonObject = (JsonObject) converter.toJsonTree(new RequestSigner());
+        jsonObject.addProperty("method_name", method);
+        jsonObject.addProperty("package_name", context.getPackageName());
 
 
         switch (method) {
             case "get_quotes_by_cat":
-                jsonObject.i("cat_id", catId);
+                jsonObject.addProperty("cat_id", catId);
                 break;
 
             case "get_quotes_by_author":
-                jsonObject.i("author_id", authorId);
+                jsonObject.addProperty("author_id", authorId);
                 break;
 
             case "get_single_quotes":
-                jsonObject.i("quo_id", quoId);
+                jsonObject.addProperty("quo_id", quoId);
                 break;
 
             case "get_quotes_search":
-                jsonObject.i("search_text", query);
+                jsonObject.addProperty("search_text", query);
                 break;
 
         }
 
-        return new z_2.a_2().d(z_2.k)
-                .a("data", RequestSigner.base64Encode(jsonObject.toString())).c();
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("data", RequestSigner.base64Encode(jsonObject.toString())).build();
     }
 
     public boolean isNetworkAvailable() {

@@ -3,11 +3,12 @@ package data;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import models.Category;
-import models.Quote;
+import model.Category;
+import model.Quote;
 
 import java.util.ArrayList;
 
@@ -196,6 +197,10 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public long countQuotes() {
+        return DatabaseUtils.queryNumEntries(database, "quotes");
     }
 
     public void clearCategories() {

@@ -32,7 +32,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
 
-            listener.onItemClick(childView, rv.d0(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
 
         return false;

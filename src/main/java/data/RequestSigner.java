@@ -2,8 +2,8 @@ package data;
 
 import android.util.Base64;
 
-import k7.a_2;
-import k7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -11,11 +11,11 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 public class RequestSigner {
-    @a_2
-    @c_2("salt")
+    @Expose
+    @SerializedName("salt")
     private final String salt = "" + generateSalt();
-    @a_2
-    @c_2("sign")
+    @Expose
+    @SerializedName("sign")
     private final String signature = md5("YOUR_API_SIGN_KEY" + salt);
 
     private int generateSalt() {

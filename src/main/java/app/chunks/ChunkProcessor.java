@@ -1,13 +1,13 @@
 package app.chunks;
 
-import b8.t_2;
+import kotlin.Unit;
 
-import e8.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ChunkProcessor {
     /**
      * Input and result are untyped, so callers must cast.
      */
-    Object process(Object input, d_2<? super t_2> continuation);
+    Object process(Object input, Continuation<? super Unit> continuation);
     void onChunk(Object chunk);
 }

@@ -1,7 +1,7 @@
 package app.concurrent;
 
-import core.Result;
-import coroutines.Continuation;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 public final class EmptyArrays {
     /**

@@ -1,7 +1,7 @@
 package app.installations;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.installations.g_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
 /**
  * Both calls complete asynchronously through a Task.
@@ -10,5 +10,5 @@ public interface InstallationTokens {
 
     Task<String> getId();
 
-    Task<g_2> fetchToken(boolean refresh);
+    Task<InstallationTokenResult> fetchToken(boolean refresh);
 }

@@ -30,8 +30,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import data.QuotesDatabase;
 
-import entries.QuoteEntry;
-
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
@@ -46,7 +44,7 @@ public class FavoriteQuotesFragment extends Fragment {
     /**
      * Null entries mark ad slots between quotes.
      */
-    private final List<QuoteEntry> gridItems = new ArrayList<>();
+    private final List<Quote> gridItems = new ArrayList<>();
     private LinearLayout emptyLayout;
     private QuotesDatabase favoritesRepo;
     private TextView emptyMessage;
@@ -58,7 +56,7 @@ public class FavoriteQuotesFragment extends Fragment {
     @SuppressLint("NotifyDataSetChanged")
     private void populateGrid() {
         FavoritesStore database = new FavoritesStore(getActivity());
-        // The raw list is cast to QuoteEntry element by element; a null result is treated as
+        // The raw list is cast to Quote element by element; a null result is treated as
         // empty.
         List dataFetched = database.getFavorites();
         if (dataFetched == null) {
@@ -72,7 +70,7 @@ public class FavoriteQuotesFragment extends Fragment {
         } else {
             gridItems.clear();
             for (int fetchedIdx = 0; fetchedIdx < dataFetched.size(); fetchedIdx++) {
-                gridItems.add((QuoteEntry) dataFetched.get(fetchedIdx));
+                gridItems.add((Quote) dataFetched.get(fetchedIdx));
                 // An ad slot follows every sixth quote since the last slot, never after the final
                 // quote: 12 quotes give one null at index 6 and 13 entries; 13 quotes give nulls
                 // at 6 and 13.
@@ -135,13 +133,13 @@ public class FavoriteQuotesFragment extends Fragment {
                 .build();
         Bundle extras = new Bundle();
         // Unless consent is PERSONALIZED, npa=1 asks AdMob for non-personalized ads.
-        if (ConsentInformation.e(getActivity()).b() != ConsentStatus.PERSONALIZED) {
+        if (ConsentInformation.getInstance(getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
             extras.putString("npa", "1");
         }
 
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                .addNetworkExtrasBundle(FacebookAdapter.class, new com.google.ads.mediation.facebook.a_2().a())
+                .addNetworkExtrasBundle(FacebookAdapter.class, new com.google.ads.mediation.facebook.FacebookExtras().build())
                 .build();
 
         // Requests up to five native ads; each one arrives separately through addNativeAdToList.
@@ -159,13 +157,13 @@ public class FavoriteQuotesFragment extends Fragment {
                 .forNativeAd(this::addNativeAdToGrid)
                 .build();
         Bundle extras = new Bundle();
-        if (ConsentInformation.e(getActivity()).b() != ConsentStatus.PERSONALIZED) {
+        if (ConsentInformation.getInstance(getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
             extras.putString("npa", "1");
         }
 
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                .addNetworkExtrasBundle(FacebookAdapter.class, new com.google.ads.mediation.facebook.a_2().a())
+                .addNetworkExtrasBundle(FacebookAdapter.class, new com.google.ads.mediation.facebook.FacebookExtras().build())
                 .build();
 
         adLoader.loadAds(request, 5);

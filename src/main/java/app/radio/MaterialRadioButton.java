@@ -6,21 +6,19 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.core.widget.d_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import b6.c_2;
+import com.google.android.material.R;
 
-import com.google.android.material.internal.o_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import app.resources.b_2;
-import app.resources.k_2;
-import app.resources.l_2;
-
-import t5.a_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
 
-    private static final int DEF_STYLE_RES = k_2.q;
+    private static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     /**
      * Rows are matched in order and the first match wins, so each row must stay paired with colors
      * at the same index.
@@ -36,27 +34,27 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private boolean useThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, b_2.B);
+        this(context, attrs, R.attr.radioButtonStyle);
     }
 
     public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(g6.a_2.c(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
         // The superclass may hold a wrapped context, so attributes below are read from the one the
         // view actually uses.
         context = getContext();
 
         TypedArray a =
-                o_2.h(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        l_2.w3,
+                        R.styleable.MaterialRadioButton,
                         defStyleAttr,
                         DEF_STYLE_RES);
-        if (a.hasValue(l_2.x3)) {
-            d_2.c(this,
-                    c_2.a(context, a, l_2.x3));
+        if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this,
+                    MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
         }
-        useThemeColors = a.getBoolean(l_2.y3, false);
+        useThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // The TypedArray must not be read after recycle, so every attribute is fetched first.
         a.recycle();
     }
@@ -64,17 +62,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once per view and reused on later calls.
         if (themeTintList == null) {
-            int rippleColor = a_2.d(this, b_2.i);
-            int uncheckedColor = a_2.d(this, b_2.k);
-            int backgroundColor = a_2.d(this, b_2.n);
+            int rippleColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int backgroundColor = MaterialColors.getColor(this, R.attr.colorSurface);
             final int[][] CHECKED_STATE_SETS = MaterialRadioButton.CHECKED_STATE_SETS;
             int[] colors = new int[CHECKED_STATE_SETS.length];
             // colors[i] pairs with CHECKED_STATE_SETS[i]; both disabled rows share the same value,
             // whatever the checked state.
-            colors[0] = a_2.h(backgroundColor, rippleColor, 1f);
-            colors[1] = a_2.h(backgroundColor, uncheckedColor, 0.54f);
-            colors[2] = a_2.h(backgroundColor, uncheckedColor, 0.38f);
-            colors[3] = a_2.h(backgroundColor, uncheckedColor, 0.38f);
+            colors[0] = MaterialColors.layer(backgroundColor, rippleColor, 1f);
+            colors[1] = MaterialColors.layer(backgroundColor, uncheckedColor, 0.54f);
+            colors[2] = MaterialColors.layer(backgroundColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(backgroundColor, uncheckedColor, 0.38f);
 
             themeTintList = new ColorStateList(CHECKED_STATE_SETS, colors);
         }
@@ -84,13 +82,13 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (useThemeColors && d_2.b(this) == null) {
+        if (useThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialColor) {
         this.useThemeColors = useMaterialColor;
-        d_2.c(this, useMaterialColor ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialColor ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -71,7 +71,7 @@ public class AppDetailsTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result_code) {
-        listener.onComplete(result_code, successCode, message);
+        listener.onResult(result_code, successCode, message);
         super.onPostExecute(result_code);
     }
 

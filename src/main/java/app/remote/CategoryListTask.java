@@ -2,7 +2,7 @@ package app.remote;
 
 import android.os.AsyncTask;
 
-import network.RequestParams;
+import okhttp3.RequestBody;
 
 import listener.CategoryListener;
 
@@ -17,11 +17,11 @@ import org.json.JSONObject;
 
 public class CategoryListTask extends AsyncTask<String, String, String> {
 
-    private final RequestParams request;
+    private final RequestBody request;
     private final CategoryListener listener;
     private final ArrayList<Category> categories;
 
-    public CategoryListTask(CategoryListener listener, RequestParams request) {
+    public CategoryListTask(CategoryListener listener, RequestBody request) {
         this.listener = listener;
         this.request = request;
         this.categories = new ArrayList<>();
@@ -51,7 +51,7 @@ public class CategoryListTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result_code) {
-        listener.onComplete(result_code, categories);
+        listener.onResult(result_code, categories);
         super.onPostExecute(result_code);
     }
 

@@ -2,7 +2,7 @@ package app.remote;
 
 import android.os.AsyncTask;
 
-import network.RequestParams;
+import okhttp3.RequestBody;
 
 import listener.QuoteListener;
 
@@ -20,11 +20,11 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
 
     private final ArrayList<Quote> quotes;
 
-    private final RequestParams request;
+    private final RequestBody request;
 
     private int total;
 
-    public QuoteListTask(QuoteListener listener, RequestParams request)
+    public QuoteListTask(QuoteListener listener, RequestBody request)
     {
         this.total = -1;
         this.listener = listener;
@@ -63,7 +63,7 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result_code) {
-        this.listener.onComplete(result_code, this.quotes, total);
+        this.listener.onQuotesLoaded(result_code, this.quotes, total);
         super.onPostExecute(result_code);
     }
 

@@ -37,7 +37,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.quotes.data.QuoteDatabase;
 import app.remote.AppDetailsTask;
 
-import callback.AppDetailsListener;
+import listener.AppDetailsListener;
 
 import data.QuotesApi;
 import data.QuotesDatabase;
@@ -49,7 +49,7 @@ import java.util.Objects;
 import billing.BillingListener;
 import billing.BillingManager;
 
-import settings.PrefsStore;
+import data.PreferencesStore;
 
 import branelix.com.riddles_on_off.R;
 import branelix.com.riddles_on_off.offline.activity.QuotesBySearchActivity;
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // The subscription is stored as the string "TRUE" under key "SUBSCRIBED";
                         // readers must compare against that exact text.
-                        new PrefsStore(getApplicationContext()).save("SUBSCRIBED", "TRUE");
+                        new PreferencesStore(getApplicationContext()).save("SUBSCRIBED", "TRUE");
 
                         CustomToast.success(MainActivity.this,
                                 "you have successfully subscribed ",

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import model.Quote;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class FavoritesStore {
     private final Context context;
@@ -32,7 +33,7 @@ public class FavoritesStore {
         return favoritesList;
     }
 
-    public void saveFavorites(ArrayList<Quote> favoritesList){
+    public void saveFavorites(List<Quote> favoritesList){
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         Gson jsonConverter = new Gson();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.quotes.model.Category;
+import model.Category;
 import branelix.com.riddles_on_off.R;
 import branelix.com.riddles_on_off.offline.activity.CategoryAuthorActivity;
 

@@ -216,9 +216,9 @@ public class QuotesByAuthorActivity extends AppCompatActivity  {
 
         Toolbar toolbar = findViewById(R.id.toolbar_cat);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        getSupportActionBar().n(true);
-        getSupportActionBar().r(categoryName);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(categoryName);
 
         quoteStore = new QuotesDatabase(this);
         networkChecker = new QuotesApi(this);

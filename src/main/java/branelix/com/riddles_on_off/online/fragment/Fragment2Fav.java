@@ -20,6 +20,8 @@ import data.QuotesApi;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.Quote;
+
 import branelix.com.riddles_on_off.R;
 
 /**
@@ -72,9 +74,9 @@ public class Fragment2Fav extends Fragment {
         apiHelper = new QuotesApi(getActivity());
         LinearLayout linearLayout = rootView.findViewById(R.id.ll_fav);
 
-       List<String> list= new FavoritesStore(getActivity()).getFavorites();
+       List<Quote> list= new FavoritesStore(getActivity()).getFavorites();
         // A null from the store is treated the same as an empty list.
-        List<String> items = (list== null ? new ArrayList<String>() : list);
+        List<Quote> items = (list== null ? new ArrayList<Quote>() : list);
         // With no favourites, only page 0 is exposed and ll_fav is hidden. This must run before
         // setAdapter, which reads pageCount.
         if (items.size() != 0) {

@@ -58,10 +58,10 @@ public class FragmentCat extends Fragment {
 
     /**
      * Reached through the callback given to QuotesApi in onCreateView. The adapter title at offset
-     * is matched as an integer id against categories.
+     * is matched against the categories' names.
      */
     private void openCategory(int offset, String title) {
-        // Falls back to position 0 when no id matches, so the first category opens.
+        // Falls back to position 0 when no name matches, so the first category opens.
         int position = findCategoryPosition(adapter.getTitle(offset));
         Intent intent = new Intent(getActivity(), QuotesByCatActivity.class);
         intent.putExtra("id", categories.get(position).getId());
@@ -205,14 +205,12 @@ public class FragmentCat extends Fragment {
     }
 
     /**
-     * Both the name and each id go through Integer.parseInt, so non-numeric text throws
-     * NumberFormatException. A miss returns 0.
+     * The name is compared with each category's name. A miss returns 0.
      */
     private int findCategoryPosition(String name) {
         int position = 0;
-        int parsedName = Integer.parseInt(name);
         for(int i = 0; i < categories.size(); i++) {
-            if(parsedName == Integer.parseInt(categories.get(i).getId())) {
+            if(name.equals(categories.get(i).getName())) {
                 position = i;
                 break;
             }

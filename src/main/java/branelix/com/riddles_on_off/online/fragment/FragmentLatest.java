@@ -123,7 +123,7 @@ private void loadItems() {
             }
 
             @Override
-            public void onResult(String response, ArrayList<Quote> resultList, int totalItems) {
+            public void onQuotesLoaded(String response, ArrayList<Quote> resultList, int totalItems) {
                 if(getActivity() != null) {
                     if (response.equals("1")) {
                         // This runs before the inserts even when resultList is empty.

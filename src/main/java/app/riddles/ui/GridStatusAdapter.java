@@ -34,14 +34,14 @@ import java.util.Objects;
 import java.util.Random;
 
 import app.quotes.data.FavoritesStore;
-import app.quotes.model.Quote;
-import app.riddles.util.CustomToast;
+import model.Quote;
+import toast.CustomToast;
 import branelix.com.riddles_on_off.R;
 
 /**
  * Quote list with native ad slots mixed in; null entries in items mark the ad positions.
  */
-public class StatusAdapter extends RecyclerView.Adapter {
+public class GridStatusAdapter extends RecyclerView.Adapter {
     private final List<Quote> items;
     /**
      * Set by addAd or setAdsEnabled; ad slots stay unfilled while this is false.
@@ -55,7 +55,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
     private final Boolean removeOnUnlike;
     private final Context context;
 
-    public StatusAdapter(Context context, List<Quote> items, Activity activity, boolean removeOnUnlike) {
+    public GridStatusAdapter(Context context, List<Quote> items, Activity activity, boolean removeOnUnlike) {
         this.items = items;
         this.activity = activity;
         this.removeOnUnlike = removeOnUnlike;
@@ -273,7 +273,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Two newlines are appended: "Hi" is copied as "Hi\n\n". The clip label is empty.
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", text + "\n\n"));
-        CustomToast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.copy_trans), Toast.LENGTH_SHORT, true).show();
+        CustomToast.success(this.activity.getApplicationContext(), this.activity.getString(R.string.copy_trans), Toast.LENGTH_SHORT, true).show();
     }
 
     /**
@@ -501,12 +501,12 @@ public class StatusAdapter extends RecyclerView.Adapter {
             // there.
             ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", text + "\n\n"));
-            CustomToast.makeText(activity.getApplicationContext(), activity.getString(R.string.paste), Toast.LENGTH_SHORT, true).show();
-            CustomToast.makeText(activity.getApplicationContext(), activity.getString(R.string.paste), Toast.LENGTH_SHORT, true).show();
+            CustomToast.success(activity.getApplicationContext(), activity.getString(R.string.paste), Toast.LENGTH_SHORT, true).show();
+            CustomToast.success(activity.getApplicationContext(), activity.getString(R.string.paste), Toast.LENGTH_SHORT, true).show();
 
         } catch (ActivityNotFoundException e) {
 
-            CustomToast.makeErrorText(activity.getApplicationContext(), activity.getString(R.string.face_trans), Toast.LENGTH_SHORT, true).show();
+            CustomToast.error(activity.getApplicationContext(), activity.getString(R.string.face_trans), Toast.LENGTH_SHORT, true).show();
 
         }
 

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ErrorLogger {
+    void log(int requestType, String result);
+}

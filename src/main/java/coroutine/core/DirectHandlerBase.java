@@ -1,0 +1,4 @@
+package coroutine.core;
+
+abstract class DirectHandlerBase implements Handler {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+public interface AppDetailsListener {
+    void onStart();
+
+    void onResult(String success, String verifyStatus, String message);
+}
