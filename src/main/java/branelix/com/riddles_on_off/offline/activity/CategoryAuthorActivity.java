@@ -3,7 +3,6 @@ package branelix.com.riddles_on_off.offline.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,7 +61,6 @@ public class CategoryAuthorActivity extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
             findViewById(R.id.ll_empty).setVisibility(View.GONE);
         } else {
-            ((TextView) findViewById(R.id.tv_empty_msg)).setText(R.string.no_quotes_found);
             recyclerView.setVisibility(View.GONE);
             findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
         }

@@ -171,6 +171,7 @@ public class QuotesBySearchActivityOn extends AppCompatActivity  {
         searchQuery = intent.getStringExtra("search");
         Toolbar toolbar = findViewById(R.id.toolbar_cat);
         toolbar.setTitle(searchQuery);
+        setSupportActionBar(toolbar);
 
 
         quoteStore = new QuotesDatabase(this);

@@ -1,0 +1,156 @@
+package branelix.com.riddles_on_off.offline;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.quotes.data.FavoritesStore;
+import app.quotes.data.QuoteDatabase;
+import app.riddles.ui.AuthorCategoryAdapter;
+import branelix.com.AppTest;
+import branelix.com.MainActivity;
+import branelix.com.riddles_on_off.R;
+import branelix.com.riddles_on_off.offline.activity.CategoryAuthorActivity;
+import branelix.com.riddles_on_off.offline.activity.QuotesBySearchActivity;
+import model.Quote;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineRiddlesTest extends AppTest {
+
+    /** Lays the list out tall enough to bind every row. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        int spec = View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 10000, 10000);
+        return list;
+    }
+
+    private static List<String> texts(RecyclerView list, int textId) {
+        laidOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            texts.add(((TextView) row.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static RecyclerView riddles(Activity screen) {
+        return screen.findViewById(R.id.recycler_view_status_category_authar);
+    }
+
+    private static CategoryAuthorActivity open(Class<? extends CategoryAuthorActivity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void startCountsBundledCategories() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Field quoteCount = MainActivity.class.getDeclaredField("quoteCount");
+        quoteCount.setAccessible(true);
+        assertEquals(3, quoteCount.getInt(main));
+    }
+
+    @Test
+    public void offlineSearchListsRiddlesHoldingTheWordOrTheEmptyMessage() {
+        goOffline();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
+
+        search.setQuery("sky", true);
+        CategoryAuthorActivity found = open(QuotesBySearchActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("sky", found.getSupportActionBar().getTitle());
+        List<String> texts = texts(riddles(found), R.id.auto_fit_text_view_item_status_q);
+        assertEquals(2, texts.size());
+        for (String text : texts) {
+            assertTrue(text, text.contains("sky"));
+        }
+
+        search.setQuery("zebra", true);
+        CategoryAuthorActivity none = open(QuotesBySearchActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(View.GONE, riddles(none).getVisibility());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(none.getString(R.string.no_quotes_found), ((TextView) none.findViewById(R.id.tv_empty_msg)).getText().toString());
+    }
+
+    @Test
+    public void categoryAdapterListsFiltersAndOpensTheCategory() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        QuoteDatabase database = QuoteDatabase.getInstance(host);
+        database.open();
+        AuthorCategoryAdapter adapter = new AuthorCategoryAdapter(database.getCategories(), host);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        assertEquals(Arrays.asList("Words", "At home", "Nature"), texts(list, R.id.tv_author_category));
+
+        adapter.getFilter().filter("HOME");
+        // The filter runs on its own thread and publishes on the main looper.
+        for (int i = 0; i < 500 && adapter.getItemCount() != 1; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("At home"), texts(list, R.id.tv_author_category));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CategoryAuthorActivity screen = open(CategoryAuthorActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("At home", screen.getSupportActionBar().getTitle());
+        List<String> riddles = texts(riddles(screen), R.id.auto_fit_text_view_item_status_q);
+        assertEquals(4, riddles.size());
+        assertTrue(riddles.contains("I get wetter each time I help you get dry. What am I?"));
+    }
+
+    @Test
+    public void riddleRowTogglesFavouriteShowsAnswerAndCopies() {
+        Intent intent = new Intent(context(), CategoryAuthorActivity.class)
+                .putExtra("type", "1").putExtra("id", "3").putExtra("title", "Words");
+        CategoryAuthorActivity screen = Robolectric.buildActivity(CategoryAuthorActivity.class, intent).setup().get();
+        View row = laidOut(riddles(screen)).findViewHolderForAdapterPosition(0).itemView;
+        String text = "I answer every word you shout, but only with your own words. What am I?";
+        assertEquals(text, ((TextView) row.findViewById(R.id.auto_fit_text_view_item_status_q)).getText().toString());
+
+        FavoritesStore favorites = new FavoritesStore(context());
+        row.findViewById(R.id.like_button_fav_status_item_q).performClick();
+        List<Quote> stored = favorites.getFavorites();
+        assertEquals(1, stored.size());
+        assertEquals("12", stored.get(0).getId());
+        row.findViewById(R.id.like_button_fav_status_item_q).performClick();
+        assertTrue(favorites.getFavorites().isEmpty());
+
+        row.findViewById(R.id.like_button_show_answer_item_q).performClick();
+        TextView answer = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.text_answer);
+        assertEquals("An echo", answer.getText().toString());
+
+        row.findViewById(R.id.like_button_copy_status_item_q).performClick();
+        ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text + "\n\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
