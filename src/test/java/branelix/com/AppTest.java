@@ -2,6 +2,7 @@ package branelix.com;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import keystore.AndroidKeyStoreProvider;
 import quotesapi.QuotesApiServer;
@@ -12,6 +13,9 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -20,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTest {
     private static QuotesApiServer server;
+    private static NetworkInfo network;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -41,8 +46,27 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     protected static void goOffline() {
-        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+    }
+
+    protected static void goOnline() {
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+    }
+
+    /** Runs the action while the API stand-in is down, so the app gets no answer. */
+    protected static void withServerDown(Runnable action) throws IOException {
+        server.stop();
+        try {
+            action.run();
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            server = QuotesApiServer.start();
+        }
     }
 }

@@ -1,11 +1,8 @@
 package branelix.com.riddles_on_off.online;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -28,15 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import branelix.com.AppTest;
@@ -75,19 +64,20 @@ public class OnlineRiddlesTest extends AppTest {
     }
 
     @Test
-    public void latestTabListsStoresAndFallsBack() {
+    public void latestTabListsStoresAndFallsBack() throws Exception {
         RecyclerView.Adapter<?> list = list(shown(start())).getAdapter();
         assertEquals(16, list.getItemCount()); // 14 riddles, an ad slot after the 6th and 12th
         assertTrue(list.getItemViewType(6) >= 1000 && list.getItemViewType(13) >= 1000);
         assertTrue(list.getItemViewType(15) < 1000);
         assertEquals(14, new QuotesDatabase(context()).countQuotes());
 
-        NetworkInfo online = network().getActiveNetworkInfo();
         goOffline();
         assertEquals(14, list(shown(start())).getAdapter().getItemCount());
 
-        shadowOf(network()).setActiveNetworkInfo(online);
-        assertTrue(unreachable(() -> start()).getSupportFragmentManager().getFragments().stream()
+        goOnline();
+        MainActivity[] main = new MainActivity[1];
+        withServerDown(() -> main[0] = start());
+        assertTrue(main[0].getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof EmptyLatestFragment));
     }
 
@@ -145,11 +135,10 @@ public class OnlineRiddlesTest extends AppTest {
     }
 
     private void riddlesOf(Class<? extends Activity> screen, String id, int count) {
-        NetworkInfo online = network().getActiveNetworkInfo();
         goOffline();
         Activity activity = open(screen, "id", id);
         assertEquals(context().getString(R.string.error_net_not_conn), text(activity.findViewById(R.id.tv_empty_msg)));
-        shadowOf(network()).setActiveNetworkInfo(online);
+        goOnline();
         activity.findViewById(R.id.button_empty_try).performClick();
         idle();
         assertEquals(count, list(activity).getAdapter().getItemCount());
@@ -157,14 +146,14 @@ public class OnlineRiddlesTest extends AppTest {
         goOffline();
         assertEquals(count, list(open(screen, "id", id)).getAdapter().getItemCount());
 
-        shadowOf(network()).setActiveNetworkInfo(online);
+        goOnline();
         activity = open(screen, "id", "99");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(context().getString(R.string.no_quotes_found), text(activity.findViewById(R.id.tv_empty_msg)));
     }
 
     @Test
-    public void searchScreenListsMatchesFailsAndShowsStoredOffline() {
+    public void searchScreenListsMatchesFailsAndShowsStoredOffline() throws Exception {
         Activity activity = open(QuotesBySearchActivityOn.class, "search", "What am I");
         RecyclerView.Adapter<?> list = list(activity).getAdapter();
         assertEquals(9, list.getItemCount()); // 8 matches, an ad slot after the 5th
@@ -176,7 +165,7 @@ public class OnlineRiddlesTest extends AppTest {
         idle();
         assertEquals(1, list.getItemCount());
 
-        unreachable(() -> { box.setQuery("towel", true); return null; });
+        withServerDown(() -> box.setQuery("hands", true));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(context().getString(R.string.error_server_connecting), text(activity.findViewById(R.id.tv_empty_msg)));
 
@@ -184,7 +173,9 @@ public class OnlineRiddlesTest extends AppTest {
         store.insertQuote(new Quote("1", "What runs but never walks?", "1", "Nature", "1", "A river"));
         store.insertQuote(new Quote("6", "What gets wetter the more it dries?", "2", "At Home", "6", "A towel"));
         goOffline();
-        assertEquals(2, list(open(QuotesBySearchActivityOn.class, "search", "river")).getAdapter().getItemCount());
+        box.setQuery("river", true);
+        idle();
+        assertEquals(2, list.getItemCount());
     }
 
     private static MainActivity start() {
@@ -224,31 +215,5 @@ public class OnlineRiddlesTest extends AppTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ConnectivityManager network() {
-        return (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
-    /** Runs the action while no request reaches the server: the app gets an empty answer. */
-    private static <T> T unreachable(java.util.function.Supplier<T> action) {
-        ProxySelector saved = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
-            T result = action.get();
-            idle();
-            return result;
-        } finally {
-            ProxySelector.setDefault(saved);
-        }
     }
 }

@@ -130,7 +130,8 @@ public class QuotesBySearchActivityOn extends AppCompatActivity  {
         } else {
             // The offline list is not filtered by the query, and search results are never saved
             // locally.
-            quotes = quoteStore.getAllQuotes();
+            quotes.clear();
+            quotes.addAll(quoteStore.getAllQuotes());
             emptyMessage = getString(R.string.error_net_not_conn);
             setupAdapter();
         }
@@ -144,8 +145,7 @@ public class QuotesBySearchActivityOn extends AppCompatActivity  {
             recyclerView.setAdapter(adapter);
             loadNativeAds();
         } else {
-            // Works only while the adapter holds the same list object as this field; the offline
-            // branch replaces the field, so an existing adapter keeps showing the old list.
+            // The adapter holds the same list object as this field, which is refilled in place.
             adapter.notifyDataSetChanged();
         }
         updateEmptyState();
