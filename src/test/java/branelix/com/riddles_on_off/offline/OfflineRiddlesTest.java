@@ -8,14 +8,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,10 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.quotes.data.FavoritesStore;
-import app.quotes.data.QuoteDatabase;
-import app.riddles.ui.AuthorCategoryAdapter;
 import branelix.com.AppTest;
 import branelix.com.MainActivity;
+import branelix.com.SettingActivity;
 import branelix.com.riddles_on_off.R;
 import branelix.com.riddles_on_off.offline.activity.CategoryAuthorActivity;
 import branelix.com.riddles_on_off.offline.activity.QuotesBySearchActivity;
@@ -101,31 +101,34 @@ public class OfflineRiddlesTest extends AppTest {
     }
 
     @Test
-    public void categoryAdapterListsFiltersAndOpensTheCategory() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        QuoteDatabase database = QuoteDatabase.getInstance(host);
-        database.open();
-        AuthorCategoryAdapter adapter = new AuthorCategoryAdapter(database.getCategories(), host);
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        assertEquals(Arrays.asList("Words", "At home", "Nature"), texts(list, R.id.tv_author_category));
+    public void categoriesTabListsFiltersAndOpensTheBundledCategories() throws Exception {
+        goOffline();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view_bottom)).setSelectedItemId(R.id.nav_bottom_cat_qute);
+        shadowOf(getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).requireView();
+        RecyclerView grid = tab.findViewById(R.id.recyclerView_on_line);
+        assertEquals(Arrays.asList("Words", "At home", "Nature"), texts(grid, R.id.tv_author_category));
 
-        adapter.getFilter().filter("HOME");
+        MenuItem search = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("hom", false);
         // The filter runs on its own thread and publishes on the main looper.
-        for (int i = 0; i < 500 && adapter.getItemCount() != 1; i++) {
+        for (int i = 0; i < 500 && grid.getAdapter().getItemCount() != 1; i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
-        assertEquals(Arrays.asList("At home"), texts(list, R.id.tv_author_category));
+        assertEquals(Arrays.asList("At home"), texts(grid, R.id.tv_author_category));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CategoryAuthorActivity screen = open(CategoryAuthorActivity.class, shadowOf(host).getNextStartedActivity());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CategoryAuthorActivity screen = open(CategoryAuthorActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("At home", screen.getSupportActionBar().getTitle());
         List<String> riddles = texts(riddles(screen), R.id.auto_fit_text_view_item_status_q);
         assertEquals(4, riddles.size());
         assertTrue(riddles.contains("I get wetter each time I help you get dry. What am I?"));
+
+        shadowOf(main).clickMenuItem(R.id.setting);
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
