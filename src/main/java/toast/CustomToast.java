@@ -11,16 +11,8 @@ import android.widget.Toast;
  */
 public class CustomToast {
 
-    public static Toast info(Context context, CharSequence text, int duration) {
-        return info(context, text, duration, true);
-    }
-
     public static Toast info(Context context, CharSequence text, int duration, boolean withIcon) {
         return make(context, text, duration, withIcon, 0xFF1976D2, "\u2139");
-    }
-
-    public static Toast normal(Context context, CharSequence text, int duration) {
-        return normal(context, text, duration, true);
     }
 
     public static Toast normal(Context context, CharSequence text, int duration, boolean withIcon) {
