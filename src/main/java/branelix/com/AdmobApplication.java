@@ -54,6 +54,7 @@ public class AdmobApplication extends Application {
         // Calls onCreate directly on every app start, so its SQL must tolerate tables that already
         // exist.
         quotesDatabase.onCreate(quotesDatabase.getWritableDatabase());
+        quotesDatabase.close();
 
 
     }

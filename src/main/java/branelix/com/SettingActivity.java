@@ -60,9 +60,9 @@ public class SettingActivity extends AppCompatActivity {
 
         long sizeCache;
         sizeCache = calculateSize(getCacheDir());
-        // getExternalCacheDir returns null when shared storage is unavailable, which throws here
-        // and fails the whole screen.
-        sizeCache += calculateSize(Objects.requireNonNull(getExternalCacheDir()));
+        // getExternalCacheDir returns null when shared storage is unavailable; only the inner
+        // cache is counted then.
+        if (getExternalCacheDir() != null) sizeCache += calculateSize(getExternalCacheDir());
         cacheSizeText.setText(formatSize(sizeCache));
 
     }

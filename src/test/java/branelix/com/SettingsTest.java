@@ -53,6 +53,14 @@ public class SettingsTest extends AppTest {
         return file;
     }
 
+    /** Settings while shared storage is unmounted, when the device gives no external cache. */
+    public static class NoSharedStorage extends SettingActivity {
+        @Override
+        public File getExternalCacheDir() {
+            return null;
+        }
+    }
+
     @Test
     public void cacheRowShowsBothCachesAndClearsThem() throws IOException {
         File inner = write(context().getCacheDir(), 1536);
@@ -60,6 +68,8 @@ public class SettingsTest extends AppTest {
         SettingActivity activity = openSettings();
         TextView size = activity.findViewById(R.id.tv_cachesize);
         assertEquals("2 kB", size.getText().toString());
+        SettingActivity unmounted = Robolectric.buildActivity(NoSharedStorage.class).setup().get();
+        assertEquals("1.5 kB", ((TextView) unmounted.findViewById(R.id.tv_cachesize)).getText().toString());
 
         click(activity, R.id.ll_cache);
         assertEquals(context().getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast());

@@ -71,7 +71,8 @@ public class QuoteDatabase {
                 categoryList.add(objCategory);
             } while (cursor.moveToNext());
         }
-        // An empty table gives an empty list, never null. The cursor is not closed here.
+        // An empty table gives an empty list, never null.
+        cursor.close();
         return categoryList;
     }
 
@@ -96,6 +97,7 @@ public class QuoteDatabase {
                 quoteList.add(objQuote);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Closes the shared handle; the next query on this instance needs open() first or it runs
         // against a closed database.
         database.close();
@@ -125,6 +127,7 @@ public class QuoteDatabase {
                 quoteList.add(objQuote);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Unlike getAllQuotes and getQuotesByCategory, this leaves the database open.
         return quoteList;
     }
@@ -149,6 +152,7 @@ public class QuoteDatabase {
                 quoteList.add(objQuote);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Closes the shared handle, as getAllQuotes does, so back-to-back calls need open() in
         // between.
         database.close();

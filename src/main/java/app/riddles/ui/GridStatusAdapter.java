@@ -254,11 +254,11 @@ public class GridStatusAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    // Null entries are ad slots; their view types start at 1000.
+    // Null entries are ad slots; their view types are -1000 and below.
     @Override
     public int getItemViewType(int i) {
         // Every position gets its own view type, so a holder is reused only for the same position.
-        return this.items.get(i) == null ? i + 1000 : i;
+        return this.items.get(i) == null ? -(i + 1000) : i;
     }
 
     /**
@@ -465,8 +465,8 @@ public class GridStatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Types of 1000 or more get the ad layout; all others get the quote layout.
-        return viewType >= 1000 ?
+        // Types of -1000 or less get the ad layout; all others get the quote layout.
+        return viewType <= -1000 ?
                 new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ads, parent, false)) :
                 new StatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_q, parent, false));
     }

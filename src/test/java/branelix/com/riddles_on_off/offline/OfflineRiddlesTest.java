@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.quotes.data.FavoritesStore;
+import app.riddles.ui.GridStatusAdapter;
 import branelix.com.AppTest;
 import branelix.com.MainActivity;
 import branelix.com.SettingActivity;
@@ -155,5 +157,13 @@ public class OfflineRiddlesTest extends AppTest {
         row.findViewById(R.id.like_button_copy_status_item_q).performClick();
         ClipboardManager clipboard = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text + "\n\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        List<Quote> many = new ArrayList<>(Collections.nCopies(1001, new Quote()));
+        many.set(6, null);
+        GridStatusAdapter rows = new GridStatusAdapter(screen, many, screen, false);
+        assertNotNull(rows.onCreateViewHolder(riddles(screen), rows.getItemViewType(1000)).itemView
+                .findViewById(R.id.auto_fit_text_view_item_status_q)); // a riddle past row 1000 keeps its row
+        assertNull(rows.onCreateViewHolder(riddles(screen), rows.getItemViewType(6)).itemView
+                .findViewById(R.id.auto_fit_text_view_item_status_q));
     }
 }
