@@ -1,5 +1,6 @@
 // Stands in for the riddles web API (riddles/php_web_services_new/api.php) that the app posts to:
-// a small HTTP server on this machine answering from the data file riddles.json beside it.
+// a small HTTPS server on this machine answering from the data file riddles.json beside it, with the
+// key pair that the build makes in target/stand-in-tls.p12 (the tests' trust store too).
 package quotesapi;
 
 import com.google.gson.JsonArray;
@@ -7,9 +8,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -17,6 +20,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -24,23 +29,45 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class QuotesApiServer {
     public static final String PATH = "/riddles/php_web_services_new/api.php";
     public static final String DATA = "stubs/quotesapi/riddles.json";
+    static final String TLS_KEY = "target/stand-in-tls.p12";
     static final String SIGN_KEY = "YOUR_API_SIGN_KEY";
 
-    private final HttpServer server;
+    private final HttpsServer server;
     private final JsonObject data;
 
     public QuotesApiServer(int port, String dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext(PATH, this::handle);
         server.start();
     }
 
     public static QuotesApiServer start() throws IOException {
-        return new QuotesApiServer(80, DATA);
+        return new QuotesApiServer(443, DATA);
+    }
+
+    private static SSLContext tls() throws IOException {
+        char[] password = "stand-in".toCharArray();
+        try {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Paths.get(TLS_KEY))) {
+                store.load(in, password);
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public void stop() {
@@ -48,8 +75,8 @@ public class QuotesApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        new QuotesApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 80, args.length > 1 ? args[1] : DATA);
-        System.out.println("Riddles API stand-in on port " + (args.length > 0 ? args[0] : "80") + ", path " + PATH);
+        new QuotesApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 443, args.length > 1 ? args[1] : DATA);
+        System.out.println("Riddles API stand-in on port " + (args.length > 0 ? args[0] : "443") + ", path " + PATH);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

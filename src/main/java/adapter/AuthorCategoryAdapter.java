@@ -41,11 +41,12 @@ public class AuthorCategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This constructor leaves allItems unset.
+     * Also calls the load-more listener when the list is scrolled near its end.
      */
     public AuthorCategoryAdapter(ArrayList<Category> itemStatusQList,
                                  RecyclerView recyclerView) {
         items = itemStatusQList;
+        allItems = itemStatusQList;
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();

@@ -208,10 +208,10 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Null entries get position plus 1000, so every ad row is a type of at least 1000. For
-        // example position 3 gives 1003; a quote at 3 gives 3.
+        // Null entries get minus (position plus 1000), so every ad row is a type of at most -1000
+        // and no quote's type. For example position 3 gives -1003; a quote at 3 gives 3.
         final int TYPE_STATUS = 1000;
-        return (statuses.get(position) == null) ? position + TYPE_STATUS
+        return (statuses.get(position) == null) ? -(position + TYPE_STATUS)
                 : position;
     }
 
@@ -347,8 +347,8 @@ public class StatusAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final int TYPE_STATUS = 1000;
-        // Types of 1000 and above are ad rows, matching getItemViewType.
-        if (viewType >= TYPE_STATUS) {
+        // Types of -1000 and below are ad rows, matching getItemViewType.
+        if (viewType <= -TYPE_STATUS) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.layout_ads, parent, false);
             return new AdViewHolder(view);

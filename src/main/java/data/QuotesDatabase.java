@@ -49,8 +49,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                     list.add(new Category(id, name, image));
                     cursor.moveToNext();
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,8 +72,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                     list.add(new Quote(qid, quotes, cid, cname, aid, aname));
                     cursor.moveToNext();
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,8 +96,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                     quotes.add(new Quote(qid, quotes1, cid, cname, aid, aname));
                     cursor.moveToNext();
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,8 +120,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                     quotes.add(new Quote(qid, quotes1, cid, cname, aid, aname));
                     cursor.moveToNext();
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,8 +155,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                     quotes.add(new Quote(qid, quotes1, cid1, cname, aid, aname));
                     cursor.moveToNext();
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

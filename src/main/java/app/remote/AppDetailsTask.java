@@ -31,7 +31,7 @@ public class AppDetailsTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... arg) {
         try {
             String response = HttpRequester.postRequest(
-                    "http://api.quotes.example/riddles/php_web_services_new/api.php",
+                    "https://api.quotes.example/riddles/php_web_services_new/api.php",
                     request.buildRequest("get_app_details", 0, "", "", "", "", ""));
             JSONObject json = new JSONObject(response);
             if (json.has("QUOTES_RPO_APP")) {

@@ -31,7 +31,7 @@ public class CategoryListTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... arg) {
         try {
             String response = HttpRequester.postRequest(
-                    "http://api.quotes.example/riddles/php_web_services_new/api.php", request);
+                    "https://api.quotes.example/riddles/php_web_services_new/api.php", request);
             JSONObject jsonApi = new JSONObject(response);
             JSONArray array = jsonApi.getJSONArray("QUOTES_RPO_APP");
             for (int i = 0; i < array.length(); i++) {

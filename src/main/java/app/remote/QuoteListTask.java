@@ -37,7 +37,7 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
     {
         try {
             final String response = HttpRequester.postRequest(
-                    "http://api.quotes.example/riddles/php_web_services_new/api.php", this.request);
+                    "https://api.quotes.example/riddles/php_web_services_new/api.php", this.request);
             final JSONObject json = new JSONObject(response);
             final JSONArray array = json.getJSONArray("QUOTES_RPO_APP");
             if (json.has("num"))

@@ -97,7 +97,7 @@ public class FavouritesAndRowsTest extends AppTest {
         RecyclerView online = list(pages.get(0).requireView());
         assertTrue(online.getAdapter() instanceof StatusAdapter);
         assertEquals(8, online.getAdapter().getItemCount());
-        assertEquals(1006, online.getAdapter().getItemViewType(6));
+        assertEquals(-1006, online.getAdapter().getItemViewType(6));
         assertTrue(list(pages.get(1).requireView()).getAdapter() instanceof GridStatusAdapter);
         assertEquals(1, list(pages.get(1).requireView()).getAdapter().getItemCount());
 

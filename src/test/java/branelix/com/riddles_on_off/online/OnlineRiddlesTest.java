@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import branelix.com.AppTest;
@@ -34,6 +35,8 @@ import branelix.com.riddles_on_off.R;
 import branelix.com.riddles_on_off.online.activity.QuotesByAuthorActivity;
 import branelix.com.riddles_on_off.online.activity.QuotesByCatActivity;
 import branelix.com.riddles_on_off.online.activity.QuotesBySearchActivityOn;
+import adapter.AuthorCategoryAdapter;
+import adapter.StatusAdapter;
 import data.AppConfig;
 import data.QuotesDatabase;
 import empty.EmptyCategoryFragment;
@@ -44,6 +47,7 @@ import model.Quote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +71,12 @@ public class OnlineRiddlesTest extends AppTest {
     public void latestTabListsStoresAndFallsBack() throws Exception {
         RecyclerView.Adapter<?> list = list(shown(start())).getAdapter();
         assertEquals(16, list.getItemCount()); // 14 riddles, an ad slot after the 6th and 12th
-        assertTrue(list.getItemViewType(6) >= 1000 && list.getItemViewType(13) >= 1000);
-        assertTrue(list.getItemViewType(15) < 1000);
+        assertTrue(list.getItemViewType(6) <= -1000 && list.getItemViewType(13) <= -1000);
+        assertTrue(list.getItemViewType(15) >= 0);
+        ArrayList<Quote> many = new ArrayList<>(Collections.nCopies(1001, new Quote("1", "Riddle", "1", "Nature", "1", "Anon")));
+        StatusAdapter rows = new StatusAdapter(context(), many, false);
+        assertNotNull(rows.onCreateViewHolder(list(shown(start())), rows.getItemViewType(1000)).itemView
+                .findViewById(R.id.auto_fit_text_view_item_status_q)); // a riddle past row 1000 keeps its row
         assertEquals(14, new QuotesDatabase(context()).countQuotes());
 
         goOffline();
@@ -102,13 +110,15 @@ public class OnlineRiddlesTest extends AppTest {
             assertNotEquals(image, row.getString(0));
         }
 
+        AuthorCategoryAdapter loading = new AuthorCategoryAdapter(store.getCategories(), grid); // the grid's first adapter
+        loading.getFilter().filter("home");
+        filtered();
+        assertEquals(1, loading.getItemCount());
+
         MenuItem search = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("home", false);
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if ("Filter".equals(looper.getThread().getName())) shadowOf(looper).idle(); // the filter's thread
-        }
-        idle();
+        filtered();
         grid = list(grid);
         assertEquals(1, grid.getAdapter().getItemCount());
         View row = grid.getChildAt(0);
@@ -157,7 +167,7 @@ public class OnlineRiddlesTest extends AppTest {
         Activity activity = open(QuotesBySearchActivityOn.class, "search", "What am I");
         RecyclerView.Adapter<?> list = list(activity).getAdapter();
         assertEquals(9, list.getItemCount()); // 8 matches, an ad slot after the 5th
-        assertTrue(list.getItemViewType(5) >= 1000);
+        assertTrue(list.getItemViewType(5) <= -1000);
 
         SearchView box = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar_cat)).getMenu()
                 .findItem(R.id.search).getActionView();
@@ -211,6 +221,13 @@ public class OnlineRiddlesTest extends AppTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    private static void filtered() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if ("Filter".equals(looper.getThread().getName())) shadowOf(looper).idle(); // the filter's thread
+        }
+        idle();
     }
 
     private static void idle() {

@@ -180,9 +180,10 @@ public class QuotesByAuthorActivity extends AppCompatActivity  {
 
     /**
      * Builds a new adapter on every call and requests a fresh batch of native ads for it; the
-     * previous adapter's ads are not destroyed here.
+     * previous adapter's ads are destroyed first.
      */
     private void setupAdapter() {
+        if (adapter != null) adapter.destroyAds();
         adapter = new StatusAdapter(this, quotes, false);
         recyclerView.setAdapter(adapter);
         updateEmptyState();

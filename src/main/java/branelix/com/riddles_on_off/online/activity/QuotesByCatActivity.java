@@ -160,7 +160,9 @@ public class QuotesByCatActivity extends AppCompatActivity  {
     }
 
     private void setupAdapter() {
-        // A new adapter and a new native-ad batch are created on every load.
+        // A new adapter and a new native-ad batch are created on every load; the previous
+        // adapter's ads are destroyed.
+        if (adapter != null) adapter.destroyAds();
         adapter = new StatusAdapter(this, quotes, false);
         recyclerView.setAdapter(adapter);
         updateEmptyState();

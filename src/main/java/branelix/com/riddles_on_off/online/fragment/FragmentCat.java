@@ -46,7 +46,7 @@ import branelix.com.riddles_on_off.online.activity.QuotesByCatActivity;
 public class FragmentCat extends Fragment {
 
     private QuotesApi apiHelper;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private ArrayList<Category> categories;
     private AuthorCategoryAdapter adapter;
     protected Handler handler;
@@ -101,8 +101,8 @@ public class FragmentCat extends Fragment {
         categories.remove(categories.size() - 1);
         adapter.notifyItemRemoved(categories.size());
 
-        int more = categories.size();
-        int end = more + 20;
+        int more = -1;
+        int end = categories.size() - 1;
         if (categories.size() != 0) {
             localStore.clearCategories();
 

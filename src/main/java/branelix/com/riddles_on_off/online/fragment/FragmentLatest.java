@@ -41,7 +41,7 @@ import branelix.com.riddles_on_off.R;
  */
 public class FragmentLatest extends Fragment {
 
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private CircularProgressBar progressBar;
     private QuotesDatabase localStore;
     private QuotesApi apiHelper;
@@ -161,9 +161,11 @@ private void loadItems() {
 }
 
     /**
-     * Every call builds a new adapter and requests a fresh batch of ads.
+     * Every call builds a new adapter and requests a fresh batch of ads; the previous adapter's
+     * ads are destroyed first.
      */
     private void setupAdapter() {
+        if (adapter != null) adapter.destroyAds();
         adapter = new StatusAdapter(getActivity(),items,false);
         recyclerView.setAdapter(adapter);
 
