@@ -62,7 +62,8 @@ public class SettingActivity extends AppCompatActivity {
         sizeCache = calculateSize(getCacheDir());
         // getExternalCacheDir returns null when shared storage is unavailable; only the inner
         // cache is counted then.
-        if (getExternalCacheDir() != null) sizeCache += calculateSize(getExternalCacheDir());
+        File externalCache = getExternalCacheDir();
+        if (externalCache != null) sizeCache += calculateSize(externalCache);
         cacheSizeText.setText(formatSize(sizeCache));
 
     }

@@ -69,13 +69,14 @@ public class OnlineRiddlesTest extends AppTest {
 
     @Test
     public void latestTabListsStoresAndFallsBack() throws Exception {
-        RecyclerView.Adapter<?> list = list(shown(start())).getAdapter();
+        RecyclerView latest = list(shown(start()));
+        RecyclerView.Adapter<?> list = latest.getAdapter();
         assertEquals(16, list.getItemCount()); // 14 riddles, an ad slot after the 6th and 12th
         assertTrue(list.getItemViewType(6) <= -1000 && list.getItemViewType(13) <= -1000);
         assertTrue(list.getItemViewType(15) >= 0);
         ArrayList<Quote> many = new ArrayList<>(Collections.nCopies(1001, new Quote("1", "Riddle", "1", "Nature", "1", "Anon")));
         StatusAdapter rows = new StatusAdapter(context(), many, false);
-        assertNotNull(rows.onCreateViewHolder(list(shown(start())), rows.getItemViewType(1000)).itemView
+        assertNotNull(rows.onCreateViewHolder(latest, rows.getItemViewType(1000)).itemView
                 .findViewById(R.id.auto_fit_text_view_item_status_q)); // a riddle past row 1000 keeps its row
         assertEquals(14, new QuotesDatabase(context()).countQuotes());
 
