@@ -1,27 +1,27 @@
-package d8;
+package comparisons;
 
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class f_2 implements Comparator<Comparable> {
+final class NaturalOrderComparator implements Comparator<Comparable> {
 
-    public static final f_2 a = new f_2();
+    public static final NaturalOrderComparator INSTANCE = new NaturalOrderComparator();
 
     @Override
     public int compare(Comparable a, Comparable b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        return b.compareTo(a);
+        return a.compareTo(b);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     public final Comparator<Comparable> reversed() {
-        return e_2.a;
+        return ReverseOrderComparator.INSTANCE;
     }
 
-    private f_2() {
+    private NaturalOrderComparator() {
         // NOP
     }
 }

@@ -1,27 +1,27 @@
-package d8;
+package comparisons;
 
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class e_2 implements Comparator<Comparable> {
+final class ReverseOrderComparator implements Comparator<Comparable> {
 
-    public static final e_2 a = new e_2();
+    public static final ReverseOrderComparator INSTANCE = new ReverseOrderComparator();
 
     @Override
     public int compare(Comparable a, Comparable b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        return a.compareTo(b);
+        return b.compareTo(a);
     }
 
     @Override
     @SuppressWarnings({"unchecked"})
     public final Comparator<Comparable> reversed() {
-        return f_2.a;
+        return NaturalOrderComparator.INSTANCE;
     }
 
-    private e_2() {
+    private ReverseOrderComparator() {
         // NOP
     }
 }

@@ -1,10 +1,10 @@
-package d8;
+package comparisons;
 
 import java.util.Comparator;
 
-class b_2 {
+class ComparisonsCore {
 
-    public static <T extends Comparable<?>> int a(T c1, T c2) {
+    public static <T extends Comparable<?>> int compareValues(T c1, T c2) {
         if ( c1 == c2 ) {
             return 0;
         }
@@ -17,7 +17,7 @@ class b_2 {
         return ((Comparable<Object>) c1).compareTo(c2);
     }
 
-    public static <T extends Comparable<? super T>> Comparator<T> b() {
-        return (Comparator<T>) (Comparator) e_2.a;
+    public static <T extends Comparable<? super T>> Comparator<T> naturalOrder() {
+        return (Comparator<T>) (Comparator) NaturalOrderComparator.INSTANCE;
     }
 }

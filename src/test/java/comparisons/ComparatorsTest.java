@@ -1,4 +1,4 @@
-package d8;
+package comparisons;
 
 import static org.junit.Assert.*;
 
@@ -11,15 +11,15 @@ public class ComparatorsTest {
 
     @Test
     public void compareValuesPutsNullsFirst() {
-        assertEquals(0, a_2.a(null, null));
-        assertTrue(a_2.a(null, "a") < 0);
-        assertTrue(a_2.a("a", null) > 0);
-        assertTrue(a_2.a("a", "b") < 0);
+        assertEquals(0, Comparisons.compareValues(null, null));
+        assertTrue(Comparisons.compareValues(null, "a") < 0);
+        assertTrue(Comparisons.compareValues("a", null) > 0);
+        assertTrue(Comparisons.compareValues("a", "b") < 0);
     }
 
     @Test
     public void naturalOrderItsReverseAndNull() {
-        Comparator<String> natural = a_2.b();
+        Comparator<String> natural = Comparisons.naturalOrder();
         List<String> list = new ArrayList<>(List.of("b", "c", "a"));
         list.sort(natural);
         assertEquals(List.of("a", "b", "c"), list);
