@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import callbacks.ErrorLogger;
+import callbacks.ItemClickCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,23 +21,23 @@ public class QuotesApi {
 
     private final Context context;
     private SecretKey secretKey;
-    private ErrorLogger handler;
+    private ItemClickCallback clickCallback;
 
     public QuotesApi(Context context) {
         this.context = context;
 
-        Store preferences = new Store(context);
+        Store store = new Store(context);
 
-        if (!preferences.hasKey("quotesproenc")) {
-            secretKey = preferences.generateSymmetricKey("quotesproenc", null);
+        if (!store.hasKey("quotesproenc")) {
+            secretKey = store.generateSymmetricKey("quotesproenc", null);
         } else {
-            secretKey = preferences.getSymmetricKey("quotesproenc", null);
+            secretKey = store.getSymmetricKey("quotesproenc", null);
         }
     }
 
-    public QuotesApi(Context context, ErrorLogger handler) {
+    public QuotesApi(Context context, ItemClickCallback clickCallback) {
         this.context = context;
-        this.handler = handler;
+        this.clickCallback = clickCallback;
     }
 
 
@@ -98,8 +98,8 @@ public class QuotesApi {
         return manager.getActiveNetworkInfo() != null;
     }
 
-    public void logError(int requestType, String result) {
-        handler.log(requestType, result);
+    public void reportItemClick(int position, String title) {
+        clickCallback.onItemClick(position, title);
     }
 
 }

@@ -57,15 +57,15 @@ public class FragmentCat extends Fragment {
     private LinearLayout emptyLayout;
 
     /**
-     * Reached through the callback given to QuotesApi in onCreateView. The adapter title at offset
-     * is matched against the categories' names.
+     * Reached through the callback given to QuotesApi in onCreateView. The adapter title at
+     * position is matched against the categories' names.
      */
-    private void openCategory(int offset, String title) {
+    private void openCategory(int position, String title) {
         // Falls back to position 0 when no name matches, so the first category opens.
-        int position = findCategoryPosition(adapter.getTitle(offset));
+        int categoryPosition = findCategoryPosition(adapter.getTitle(position));
         Intent intent = new Intent(getActivity(), QuotesByCatActivity.class);
-        intent.putExtra("id", categories.get(position).getId());
-        intent.putExtra("name", categories.get(position).getName());
+        intent.putExtra("id", categories.get(categoryPosition).getId());
+        intent.putExtra("name", categories.get(categoryPosition).getName());
         startActivity(intent);
     }
 
@@ -86,10 +86,10 @@ public class FragmentCat extends Fragment {
     }
 
     /**
-     * Item taps are only passed on to logError. Opening a category goes through openCategory.
+     * Item taps are passed on through QuotesApi to the click callback, which is openCategory.
      */
     private void onCategoryItemClick(View view, int position) {
-        apiHelper.logError(position, "");
+        apiHelper.reportItemClick(position, "");
     }
 
     /**
@@ -228,13 +228,13 @@ public class FragmentCat extends Fragment {
         searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM| MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
 
-        androidx.appcompat.widget.SearchView searchView = (androidx.appcompat.widget.SearchView)searchItem.getActionView();
+        SearchView searchView = (SearchView)searchItem.getActionView();
 
 
         // The filter listener is attached only if the network is up when the menu is built.
         // Otherwise typing in search does nothing.
         if(apiHelper.isNetworkAvailable()){
-        searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -265,16 +265,16 @@ public class FragmentCat extends Fragment {
 
         handler = new Handler();
 
-        progressBar = (CircularProgressBar) rootView.findViewById(R.id.progressBar_all);
+        progressBar = rootView.findViewById(R.id.progressBar_all);
         categories = new ArrayList<>();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_on_line);
+        recyclerView = rootView.findViewById(R.id.recyclerView_on_line);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
-        apiHelper = new QuotesApi(getActivity(), (offset, title) -> openCategory(offset, title));
-        emptyLayout = (LinearLayout) rootView.findViewById(R.id.ll_empty);
+        apiHelper = new QuotesApi(getActivity(), (position, title) -> openCategory(position, title));
+        emptyLayout = rootView.findViewById(R.id.ll_empty);
 
-        AppCompatButton buttonEmptyTry = (AppCompatButton) rootView.findViewById(R.id.button_empty_try);
+        AppCompatButton buttonEmptyTry = rootView.findViewById(R.id.button_empty_try);
         buttonEmptyTry.setOnClickListener(view -> onEmptyRetryClick(view));
 
         // When offline at creation, nothing is loaded and the empty fragment replaces this one.

@@ -1,5 +1,0 @@
-package callbacks;
-
-public interface ErrorLogger {
-    void log(int requestType, String result);
-}

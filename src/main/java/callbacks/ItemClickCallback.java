@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ItemClickCallback {
+    void onItemClick(int position, String title);
+}
