@@ -17,8 +17,7 @@ public class HttpRequester {
 
         try {
             ResponseBody body = Objects.requireNonNull(client.newCall(request).execute().body());
-            String response = body.string();
-            return response;
+            return body.string();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ public class PreferencesStore {
     private final SharedPreferences.Editor editor;
 
     public PreferencesStore(Context context) {
-        this.preferences = context.getSharedPreferences("settings", 0);
+        this.preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
     }
 

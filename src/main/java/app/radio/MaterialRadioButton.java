@@ -65,7 +65,6 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             int rippleColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
             int uncheckedColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int backgroundColor = MaterialColors.getColor(this, R.attr.colorSurface);
-            final int[][] CHECKED_STATE_SETS = MaterialRadioButton.CHECKED_STATE_SETS;
             int[] colors = new int[CHECKED_STATE_SETS.length];
             // colors[i] pairs with CHECKED_STATE_SETS[i]; both disabled rows share the same value,
             // whatever the checked state.

@@ -2,9 +2,6 @@ package coroutine.core;
 
 import java.util.List;
 import java.util.ServiceLoader;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.sequences.SequencesKt;
 
@@ -29,14 +26,10 @@ public final class ExceptionHandlers {
         }
         final Thread currentThread = Thread.currentThread();
         try {
-            Result.Companion companion = Result.Companion;
             // The context is attached as a suppressed exception. If attaching fails, the failure
-            // is captured and dropped.
+            // is dropped.
             kotlin.ExceptionsKt.addSuppressed(exception, new ContextException(context));
-            Object outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Object failure = ResultKt.createFailure(th);
         }
         // The thread's uncaught handler always receives the exception, after every service
         // handler.

@@ -79,8 +79,7 @@ public class AuthorCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_author_category, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_author_category, null);
         return new AuthorCategoryViewHolder(view);
     }
 
@@ -104,14 +103,12 @@ public class AuthorCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Matching is a case-insensitive substring test: "ab" matches the title "Abc".
             CharSequence filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
-            int count;
-            int i;
             // An empty query restores the full original list.
             if (filterString.toString().length() > 0) {
                 ArrayList<Category> filteredItems = new ArrayList<>();
-                count = originalItems.size();
+                int count = originalItems.size();
 
-                for (i = 0; i < count; i++) {
+                for (int i = 0; i < count; i++) {
                     if (originalItems.get(i).getTitle().toLowerCase().contains(filterString)) {
                         filteredItems.add(originalItems.get(i));
                     }
