@@ -29,24 +29,24 @@ public class AuthorCategoryAdapter extends RecyclerView.Adapter {
     private ArrayList<Category> allItems;
     private AuthorFilter filter;
     private LoadMoreListener loadMoreListener;
-    private int firstVisiblePosition;
+    private int totalItemCount;
     private int lastVisiblePosition;
     private boolean loadMoreTriggered;
 
-    public AuthorCategoryAdapter(ArrayList<Category> itemStatusQList) {
-        items = itemStatusQList;
+    public AuthorCategoryAdapter(ArrayList<Category> categories) {
+        items = categories;
         // The same list backs both the shown and the unfiltered views until a filter publishes a
         // new list.
-        allItems = itemStatusQList;
+        allItems = categories;
     }
 
     /**
      * Also calls the load-more listener when the list is scrolled near its end.
      */
-    public AuthorCategoryAdapter(ArrayList<Category> itemStatusQList,
+    public AuthorCategoryAdapter(ArrayList<Category> categories,
                                  RecyclerView recyclerView) {
-        items = itemStatusQList;
-        allItems = itemStatusQList;
+        items = categories;
+        allItems = categories;
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
@@ -55,12 +55,12 @@ public class AuthorCategoryAdapter extends RecyclerView.Adapter {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // Visible positions are re-read on every scroll event.
-                    firstVisiblePosition = linearLayoutManager.getItemCount();
+                    totalItemCount = linearLayoutManager.getItemCount();
                     lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     // The flag makes the listener fire once per batch; resetLoadMore must be
                     // called before it can fire again.
                     if (!loadMoreTriggered
-                            && firstVisiblePosition <= lastVisiblePosition + preloadThreshold) {
+                            && totalItemCount <= lastVisiblePosition + preloadThreshold) {
                         // The flag is set even when no listener is attached, so a later listener
                         // misses this trigger.
                         if (loadMoreListener != null) loadMoreListener.onLoadMore();

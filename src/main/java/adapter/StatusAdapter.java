@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.like.LikeButton;
@@ -132,7 +131,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
      * Each asset view is registered before it is filled, then the ad is attached last.
      */
     private void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -358,8 +357,8 @@ public class StatusAdapter extends RecyclerView.Adapter {
         return new StatusViewHolder(view);
     }
 
-    public void setAdsAvailable(boolean b) {
-        adsAvailable = b;
+    public void setAdsAvailable(boolean available) {
+        adsAvailable = available;
     }
 
     public void shareStatus(String text) {

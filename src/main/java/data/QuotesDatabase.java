@@ -88,12 +88,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
             if (cursor != null && cursor.moveToFirst()) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     String qid = cursor.getString(cursor.getColumnIndex("qid"));
-                    String quotes1 = cursor.getString(cursor.getColumnIndex("quotes"));
+                    String quoteText = cursor.getString(cursor.getColumnIndex("quotes"));
                     String aid = cursor.getString(cursor.getColumnIndex("aid"));
                     String aname = cursor.getString(cursor.getColumnIndex("aname"));
                     String cid = cursor.getString(cursor.getColumnIndex("cid"));
                     String cname = cursor.getString(cursor.getColumnIndex("cname"));
-                    quotes.add(new Quote(qid, quotes1, cid, cname, aid, aname));
+                    quotes.add(new Quote(qid, quoteText, cid, cname, aid, aname));
                     cursor.moveToNext();
                 }
             }
@@ -112,12 +112,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
             if (cursor != null && cursor.moveToFirst()) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     String qid = cursor.getString(cursor.getColumnIndex("qid"));
-                    String quotes1 = cursor.getString(cursor.getColumnIndex("quotes"));
+                    String quoteText = cursor.getString(cursor.getColumnIndex("quotes"));
                     String aid = cursor.getString(cursor.getColumnIndex("aid"));
                     String aname = cursor.getString(cursor.getColumnIndex("aname"));
                     String cid = cursor.getString(cursor.getColumnIndex("cid"));
                     String cname = cursor.getString(cursor.getColumnIndex("cname"));
-                    quotes.add(new Quote(qid, quotes1, cid, cname, aid, aname));
+                    quotes.add(new Quote(qid, quoteText, cid, cname, aid, aname));
                     cursor.moveToNext();
                 }
             }
@@ -147,12 +147,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
             if (cursor != null && cursor.moveToFirst()) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     String qid = cursor.getString(cursor.getColumnIndex("qid"));
-                    String quotes1 = cursor.getString(cursor.getColumnIndex("quotes"));
+                    String quoteText = cursor.getString(cursor.getColumnIndex("quotes"));
                     String aid = cursor.getString(cursor.getColumnIndex("aid"));
                     String aname = cursor.getString(cursor.getColumnIndex("aname"));
-                    String cid1 = cursor.getString(cursor.getColumnIndex("cid"));
+                    String quoteCategoryId = cursor.getString(cursor.getColumnIndex("cid"));
                     String cname = cursor.getString(cursor.getColumnIndex("cname"));
-                    quotes.add(new Quote(qid, quotes1, cid1, cname, aid, aname));
+                    quotes.add(new Quote(qid, quoteText, quoteCategoryId, cname, aid, aname));
                     cursor.moveToNext();
                 }
             }

@@ -24,6 +24,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -55,10 +56,9 @@ public class FavoriteQuotesFragment extends Fragment {
     private StatusAdapter listAdapter;
     @SuppressLint("NotifyDataSetChanged")
     private void populateGrid() {
-        FavoritesStore database = new FavoritesStore(getActivity());
-        // The raw list is cast to Quote element by element; a null result is treated as
-        // empty.
-        List dataFetched = database.getFavorites();
+        FavoritesStore favoritesStore = new FavoritesStore(getActivity());
+        // A null result is treated as empty.
+        List<Quote> dataFetched = favoritesStore.getFavorites();
         if (dataFetched == null) {
             dataFetched = new ArrayList<>();
         }
@@ -70,7 +70,7 @@ public class FavoriteQuotesFragment extends Fragment {
         } else {
             gridItems.clear();
             for (int fetchedIdx = 0; fetchedIdx < dataFetched.size(); fetchedIdx++) {
-                gridItems.add((Quote) dataFetched.get(fetchedIdx));
+                gridItems.add(dataFetched.get(fetchedIdx));
                 // An ad slot follows every sixth quote since the last slot, never after the final
                 // quote: 12 quotes give one null at index 6 and 13 entries; 13 quotes give nulls
                 // at 6 and 13.
@@ -115,12 +115,12 @@ public class FavoriteQuotesFragment extends Fragment {
         }
     }
 
-    public FavoriteQuotesFragment newInstance(int someInt) {
-        FavoriteQuotesFragment myFragment = new FavoriteQuotesFragment();
+    public FavoriteQuotesFragment newInstance(int page) {
+        FavoriteQuotesFragment fragment = new FavoriteQuotesFragment();
         Bundle args = new Bundle();
-        args.putInt("someInt", someInt);
-        myFragment.setArguments(args);
-        return myFragment;
+        args.putInt("someInt", page);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void onRetryClicked(View v) {
@@ -139,7 +139,7 @@ public class FavoriteQuotesFragment extends Fragment {
 
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                .addNetworkExtrasBundle(FacebookAdapter.class, new com.google.ads.mediation.facebook.FacebookExtras().build())
+                .addNetworkExtrasBundle(FacebookAdapter.class, new FacebookExtras().build())
                 .build();
 
         // Requests up to five native ads; each one arrives separately through addNativeAdToList.
@@ -163,7 +163,7 @@ public class FavoriteQuotesFragment extends Fragment {
 
         AdRequest request = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                .addNetworkExtrasBundle(FacebookAdapter.class, new com.google.ads.mediation.facebook.FacebookExtras().build())
+                .addNetworkExtrasBundle(FacebookAdapter.class, new FacebookExtras().build())
                 .build();
 
         adLoader.loadAds(request, 5);
@@ -202,7 +202,7 @@ public class FavoriteQuotesFragment extends Fragment {
         // requireArguments throws when no arguments are set, so this fragment must be built
         // through newInstance. 0 loads the list in the background; any other value shows the grid
         // at once.
-        int i = requireArguments().getInt("someInt", 0);
+        int page = requireArguments().getInt("someInt", 0);
         allFavorites = new ArrayList<>();
         visibleFavorites = new ArrayList<>();
         emptyLayout = view.findViewById(R.id.ll_empty);
@@ -213,7 +213,7 @@ public class FavoriteQuotesFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        if (i == 0) {
+        if (page == 0) {
             new LoadFavoritesTask().execute();
         } else {
             setupGrid();

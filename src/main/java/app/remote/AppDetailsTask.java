@@ -17,14 +17,14 @@ import org.json.JSONObject;
 public class AppDetailsTask extends AsyncTask<String, String, String> {
 
     private final AppDetailsListener listener;
-    private final QuotesApi request;
+    private final QuotesApi quotesApi;
     private String message = "";
     private String successCode = "0";
 
 
     public AppDetailsTask(Context context, AppDetailsListener listener) {
         this.listener = listener;
-        this.request = new QuotesApi(context);
+        this.quotesApi = new QuotesApi(context);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AppDetailsTask extends AsyncTask<String, String, String> {
         try {
             String response = HttpRequester.postRequest(
                     "https://api.quotes.example/riddles/php_web_services_new/api.php",
-                    request.buildRequest("get_app_details", 0, "", "", "", "", ""));
+                    quotesApi.buildRequest("get_app_details", 0, "", "", "", "", ""));
             JSONObject json = new JSONObject(response);
             if (json.has("QUOTES_RPO_APP")) {
                 JSONArray array = json.getJSONArray("QUOTES_RPO_APP");
@@ -70,9 +70,9 @@ public class AppDetailsTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String result_code) {
-        listener.onResult(result_code, successCode, message);
-        super.onPostExecute(result_code);
+    protected void onPostExecute(String resultCode) {
+        listener.onResult(resultCode, successCode, message);
+        super.onPostExecute(resultCode);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class CategoryListTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String result_code) {
-        listener.onResult(result_code, categories);
-        super.onPostExecute(result_code);
+    protected void onPostExecute(String resultCode) {
+        listener.onResult(resultCode, categories);
+        super.onPostExecute(resultCode);
     }
 
     @Override

@@ -45,12 +45,12 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
             for (int i = 0; i < array.length(); i++) {
                 final JSONObject  obj = array.getJSONObject(i);
                 final String id = obj.getString("id");
-                final String quote_text = obj.getString("quote");
-                final String category = obj.getString("cat_id");
+                final String quoteText = obj.getString("quote");
+                final String categoryId = obj.getString("cat_id");
                 final String categoryName = obj.getString("category_name");
                 final String authorId = obj.getString("aid");
                 final String authorName  =  obj.getString("author_name");
-                final Quote quote = new Quote(id, quote_text, category, categoryName, authorId, authorName);
+                final Quote quote = new Quote(id, quoteText, categoryId, categoryName, authorId, authorName);
                 quotes.add(quote);
             }
         }
@@ -62,9 +62,9 @@ public class QuoteListTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String result_code) {
-        this.listener.onQuotesLoaded(result_code, this.quotes, total);
-        super.onPostExecute(result_code);
+    protected void onPostExecute(String resultCode) {
+        this.listener.onQuotesLoaded(resultCode, this.quotes, total);
+        super.onPostExecute(resultCode);
     }
 
     @Override

@@ -64,11 +64,11 @@ public class MainActivity extends AppCompatActivity {
      * donate option is shown.
      */
     public static int donateToastShown;
-    int quoteCount;
+    int categoryCount;
     FragmentManager fragmentManager;
     BillingManager billingManager;
     QuotesDatabase quoteDb;
-    QuotesApi subscriptionState;
+    QuotesApi quotesApi;
     Toolbar toolbar;
     BottomNavigationView bottomNav;
     int toastStartCount = 0;
@@ -118,8 +118,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /*    dismiss the hello dialog */
-    private static void dismissDialog(AlertDialog dialogPrivacy, View view) {
-        dialogPrivacy.dismiss();
+    private static void dismissDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /*  5. after exit from app  */
@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Fetches remote app details and recounts stored quotes only when the result arrives; the
-     * version values are ignored.
+     * result values are ignored.
      */
     private void syncQuotes() {
         AppDetailsTask appDetailsTask = new AppDetailsTask(this,
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onResult(String onlineVersion, String onlineVersionCode, String details) {
+                    public void onResult(String success, String verifyStatus, String message) {
 
                         quoteDb.countQuotes();
                     }
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
          * 1. Initialization a new object of  @quoteDatabase and @QuoteApi
          * */
         quoteDb = new QuotesDatabase(this);
-        subscriptionState = new QuotesApi(this);
+        quotesApi = new QuotesApi(this);
 
         setContentView(R.layout.contain_main);
 
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
         database.open();
         // Only the category count is kept. getCategories leaves the database open, and the next
         // line closes it.
-        quoteCount = database.getCategories().size();
+        categoryCount = database.getCategories().size();
         database.close();
 
     }
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Picks the online or offline search screen based on current connectivity; both
                 // get the query under the "search" extra.
-                if (subscriptionState.isNetworkAvailable())
+                if (quotesApi.isNetworkAvailable())
                     startActivity(new Intent(MainActivity.this,
                             QuotesBySearchActivityOn.class)
                             .putExtra("search", query));

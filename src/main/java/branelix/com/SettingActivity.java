@@ -216,7 +216,7 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                AsyncTask<String, String, String> myTask = new AsyncTask<String, String, String>() {
+                AsyncTask<String, String, String> clearCacheTask = new AsyncTask<String, String, String>() {
                     @Override
                     protected void onPreExecute() {
                         cacheProgressDialog.show();
@@ -244,7 +244,7 @@ public class SettingActivity extends AppCompatActivity {
                         super.onPostExecute(s);
                     }
                 };
-                myTask.execute();
+                clearCacheTask.execute();
 
             }
         });
@@ -267,10 +267,10 @@ public class SettingActivity extends AppCompatActivity {
         Dialog dialogPrivacy = new Dialog(this, android.R.style.Theme_Material_Light_Dialog_Alert);
         dialogPrivacy.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogPrivacy.setContentView(R.layout.layout_privacy);
-        WebView mWebView = dialogPrivacy.findViewById(R.id.webview);
+        WebView webView = dialogPrivacy.findViewById(R.id.webview);
         // JavaScript is enabled for the privacy page loaded from the string resource.
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.loadUrl(getString(R.string.privacy_policy_url));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(getString(R.string.privacy_policy_url));
         dialogPrivacy.show();
         Window window = dialogPrivacy.getWindow();
         // The layout is set after show(), since the window size is only applied once the dialog is

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.like.LikeButton;
@@ -115,27 +114,27 @@ public class GridStatusAdapter extends RecyclerView.Adapter {
         final View textEntryView = factory.inflate(R.layout.answer_dialog, null);
 
         dialog.setView(textEntryView);
-        final AlertDialog alertDialog1 = dialog.create();
-        alertDialog1.setCanceledOnTouchOutside(false);
+        final AlertDialog alertDialog = dialog.create();
+        alertDialog.setCanceledOnTouchOutside(false);
         // The transparent window background leaves only the dialog layout's own drawing visible.
         // requireNonNull throws if the window is missing.
-        Objects.requireNonNull(alertDialog1.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        final LikeButton share = textEntryView.findViewById(R.id.face);
+        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        final LikeButton face = textEntryView.findViewById(R.id.face);
         final LikeButton close = textEntryView.findViewById(R.id.close);
 
         final LikeButton copy = textEntryView.findViewById(R.id.copy);
-        final LikeButton share2 = textEntryView.findViewById(R.id.share);
+        final LikeButton share = textEntryView.findViewById(R.id.share);
 
 
-        EmojiconTextView task = textEntryView.findViewById(R.id.text_answer);
+        EmojiconTextView answerText = textEntryView.findViewById(R.id.text_answer);
 
-        task.setText(items.get(position).getAnswer());
+        answerText.setText(items.get(position).getAnswer());
 
-        alertDialog1.show();
-        share.setOnClickListener(v -> shareToFacebookText(task, v));
-        copy.setOnClickListener(v -> copyEmojiText(task, v));
-        share2.setOnClickListener(v -> shareEmojiText(task, v));
-        close.setOnClickListener(v -> dismissDialog(alertDialog1, v));
+        alertDialog.show();
+        face.setOnClickListener(v -> shareToFacebookText(answerText, v));
+        copy.setOnClickListener(v -> copyEmojiText(answerText, v));
+        share.setOnClickListener(v -> shareEmojiText(answerText, v));
+        close.setOnClickListener(v -> dismissDialog(alertDialog, v));
 
     }
 
@@ -256,9 +255,9 @@ public class GridStatusAdapter extends RecyclerView.Adapter {
 
     // Null entries are ad slots; their view types are -1000 and below.
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Every position gets its own view type, so a holder is reused only for the same position.
-        return this.items.get(i) == null ? -(i + 1000) : i;
+        return this.items.get(position) == null ? -(position + 1000) : position;
     }
 
     /**
@@ -272,7 +271,7 @@ public class GridStatusAdapter extends RecyclerView.Adapter {
     public void copyStatus(String text) {
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Two newlines are appended: "Hi" is copied as "Hi\n\n". The clip label is empty.
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", text + "\n\n"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text + "\n\n"));
         CustomToast.success(this.activity.getApplicationContext(), this.activity.getString(R.string.copy_trans), Toast.LENGTH_SHORT, true).show();
     }
 
@@ -489,18 +488,18 @@ public class GridStatusAdapter extends RecyclerView.Adapter {
 
     public void shareToFacebook(String text) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // Targets the Facebook app's package. If it is not installed, startActivity throws
         // ActivityNotFoundException and an error toast is shown instead.
         intent.setPackage("com.facebook.katana");
-        intent.putExtra("android.intent.extra.TEXT", text + "\n\n");
+        intent.putExtra(Intent.EXTRA_TEXT, text + "\n\n");
         try {
             activity.startActivity(intent);
             // The text reaches the clipboard only after the activity starts, so it can be pasted
             // there.
             ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", text + "\n\n"));
+            clipboard.setPrimaryClip(ClipData.newPlainText("", text + "\n\n"));
             CustomToast.success(activity.getApplicationContext(), activity.getString(R.string.paste), Toast.LENGTH_SHORT, true).show();
             CustomToast.success(activity.getApplicationContext(), activity.getString(R.string.paste), Toast.LENGTH_SHORT, true).show();
 

@@ -73,9 +73,9 @@ public class OfflineRiddlesTest extends AppTest {
     @Test
     public void startCountsBundledCategories() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field quoteCount = MainActivity.class.getDeclaredField("quoteCount");
-        quoteCount.setAccessible(true);
-        assertEquals(3, quoteCount.getInt(main));
+        Field categoryCount = MainActivity.class.getDeclaredField("categoryCount");
+        categoryCount.setAccessible(true);
+        assertEquals(3, categoryCount.getInt(main));
     }
 
     @Test

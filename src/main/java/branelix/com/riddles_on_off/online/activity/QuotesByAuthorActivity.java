@@ -63,7 +63,7 @@ public class QuotesByAuthorActivity extends AppCompatActivity  {
     private FrameLayout adContainer;
     private QuotesApi networkChecker;
     private QuotesDatabase quoteStore;
-    private String categoryId;
+    private String authorId;
     private LinearLayout emptyLayout;
     private TextView emptyMessageView;
 
@@ -133,7 +133,7 @@ public class QuotesByAuthorActivity extends AppCompatActivity  {
         if (networkChecker.isNetworkAvailable()) {
             QuoteListTask quoteListTask = new QuoteListTask(new QuoteListener() {
                 @Override
-                public void onQuotesLoaded(String value, ArrayList<Quote> quotesList, int recentId) {
+                public void onQuotesLoaded(String success, ArrayList<Quote> quotesList, int total) {
                     emptyMessage = getString(R.string.no_quotes_found);
                     for (int i = 0; i < quotesList.size(); i++) {
                         // Every fetched quote is also stored locally, which is what the offline
@@ -166,13 +166,13 @@ public class QuotesByAuthorActivity extends AppCompatActivity  {
                     recyclerView.setVisibility(View.GONE);
                     emptyLayout.setVisibility(View.GONE);
                 }
-            }, networkChecker.buildRequest("get_quotes_by_author", 0, "", "", categoryId, "", ""));
+            }, networkChecker.buildRequest("get_quotes_by_author", 0, "", "", authorId, "", ""));
             quoteListTask.execute();
         } else {
             progressBar.setVisibility(View.GONE);
             // Replaces the list object itself, so the adapter must be rebuilt afterwards, which
             // setupAdapter does.
-            quotes = quoteStore.getQuotesByAuthor(categoryId);
+            quotes = quoteStore.getQuotesByAuthor(authorId);
             emptyMessage = getString(R.string.error_net_not_conn);
             setupAdapter();
         }
@@ -212,14 +212,14 @@ public class QuotesByAuthorActivity extends AppCompatActivity  {
         Intent intent = getIntent();
         // The "id" extra is passed to the author field of the request and to the author lookup; a
         // missing extra leaves it null.
-        categoryId = intent.getStringExtra("id");
-        String categoryName = intent.getStringExtra("name");
+        authorId = intent.getStringExtra("id");
+        String authorName = intent.getStringExtra("name");
 
         Toolbar toolbar = findViewById(R.id.toolbar_cat);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle(categoryName);
+        getSupportActionBar().setTitle(authorName);
 
         quoteStore = new QuotesDatabase(this);
         networkChecker = new QuotesApi(this);
@@ -231,7 +231,7 @@ public class QuotesByAuthorActivity extends AppCompatActivity  {
         AppCompatButton emptyButton = findViewById(R.id.button_empty_try);
         emptyButton.setOnClickListener(v -> onRetryClick(v));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_status_category_authar);
+        recyclerView = findViewById(R.id.recycler_view_status_category_authar);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -118,7 +118,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
         if (networkChecker.isNetworkAvailable()) {
             QuoteListTask quoteListTask = new QuoteListTask(new QuoteListener() {
                 @Override
-                public void onQuotesLoaded(String value, ArrayList<Quote> quotesList, int recentId) {
+                public void onQuotesLoaded(String success, ArrayList<Quote> quotesList, int total) {
                     emptyMessage = getString(R.string.no_quotes_found);
                     for (int i = 0; i < quotesList.size(); i++) {
                         quoteStore.insertQuote(quotesList.get(i));
@@ -240,7 +240,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
         emptyMessageView = findViewById(R.id.tv_empty_msg);
         emptyButton.setOnClickListener(v -> onRetryClick(v));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_status_category_authar);
+        recyclerView = findViewById(R.id.recycler_view_status_category_authar);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

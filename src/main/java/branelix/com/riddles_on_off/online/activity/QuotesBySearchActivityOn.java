@@ -92,10 +92,10 @@ public class QuotesBySearchActivityOn extends AppCompatActivity  {
         if (networkChecker.isNetworkAvailable()) {
             QuoteListTask quoteListTask = new QuoteListTask(new QuoteListener() {
                 @Override
-                public void onQuotesLoaded(String value, ArrayList<Quote> quotesList, int recentId) {
+                public void onQuotesLoaded(String success, ArrayList<Quote> quotesList, int total) {
                     // Only "1" is taken as a successful reply; any other value shows the server
                     // error message with an empty list.
-                    if (value.equals("1")) {
+                    if (success.equals("1")) {
                         emptyMessage = getString(R.string.no_quotes_found);
                         for (int i = 0; i < quotesList.size(); i++) {
                             quotes.add(quotesList.get(i));
@@ -197,12 +197,11 @@ public class QuotesBySearchActivityOn extends AppCompatActivity  {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search, menu);
 
-        MenuItem myActionMenuItem = menu.findItem(R.id.search);
-        myActionMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        SearchView view = (SearchView) myActionMenuItem.getActionView();
-        Objects.requireNonNull(view);
+        MenuItem searchItem = menu.findItem(R.id.search);
+        searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        SearchView searchView = (SearchView) searchItem.getActionView();
+        Objects.requireNonNull(searchView);
 
-        SearchView searchView = view;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")

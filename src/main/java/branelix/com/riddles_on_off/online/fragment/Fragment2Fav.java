@@ -44,8 +44,8 @@ public class Fragment2Fav extends Fragment {
 
     public class FavPagerAdapter extends FragmentStatePagerAdapter {
 
-        FavPagerAdapter(FragmentManager fn) {
-            super(fn);
+        FavPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
 
         }
 

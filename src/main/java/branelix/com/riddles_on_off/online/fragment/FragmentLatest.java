@@ -89,17 +89,17 @@ public class FragmentLatest extends Fragment {
 
         AdLoader adLoader = new AdLoader.Builder(requireActivity(), getString(R.string.admob_native))
                 .forNativeAd(this::showNativeAd).build();
-        Bundle extraF;
+        Bundle extras;
         // Any status other than PERSONALIZED, including unknown, requests non-personalized ads
         // with "npa" set to "1".
         if (ConsentInformation.getInstance(getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
-            extraF = new Bundle();
-            extraF.putString("npa", "1");
+            extras = new Bundle();
+            extras.putString("npa", "1");
         } else {
-            extraF = new Bundle();
+            extras = new Bundle();
         }
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, extraF)
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .addNetworkExtrasBundle(FacebookAdapter.class, new FacebookExtras().build())
                 .build();
         adLoader.loadAds(adRequest, 5);
@@ -201,15 +201,15 @@ private void loadItems() {
         apiHelper = new QuotesApi(getActivity());
 
         // Set up the empty layout.
-        emptyLayout = (LinearLayout) rootView.findViewById(R.id.ll_empty);
-        AppCompatButton buttonEmptyTry = (AppCompatButton) rootView.findViewById(R.id.button_empty_try);
+        emptyLayout = rootView.findViewById(R.id.ll_empty);
+        AppCompatButton buttonEmptyTry = rootView.findViewById(R.id.button_empty_try);
         buttonEmptyTry.setOnClickListener(view -> onEmptyRetryClick(view));
 
 
 
 
-        progressBar = (CircularProgressBar) rootView.findViewById(R.id.progressBar_all);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_on_line);
+        progressBar = rootView.findViewById(R.id.progressBar_all);
+        recyclerView = rootView.findViewById(R.id.recyclerView_on_line);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
