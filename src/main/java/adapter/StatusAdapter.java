@@ -121,10 +121,10 @@ public class StatusAdapter extends RecyclerView.Adapter {
         answerTextView.setText(statuses.get(position).getAnswer());
         // Listeners are attached after show, using the views already inflated.
         dialog.show();
-        faceAnswerButton.setOnClickListener(v1 -> onFacebookClick(answerTextView, v1));
-        copyAnswerButton.setOnClickListener(v12 -> onCopyClick(answerTextView, v12));
-        shareAnswerButton.setOnClickListener(v13 -> onShareClick(answerTextView, v13));
-        closeAnswerButton.setOnClickListener(v14 -> dismissDialog(dialog, v14));
+        faceAnswerButton.setOnClickListener(button -> onFacebookClick(answerTextView, button));
+        copyAnswerButton.setOnClickListener(button -> onCopyClick(answerTextView, button));
+        shareAnswerButton.setOnClickListener(button -> onShareClick(answerTextView, button));
+        closeAnswerButton.setOnClickListener(button -> dismissDialog(dialog, button));
     }
 
     /**
@@ -413,7 +413,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         LikeButton shareButton;
         LikeButton favoriteButton;
         QuotesDatabase favoriteStore;
-        QuotesApi historyStore;
+        QuotesApi quotesApi;
         private final ImageView answerButton;
 
         StatusViewHolder(View v) {
@@ -428,7 +428,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             cardView = v.findViewById(R.id.card_view_item_status_q);
             // Each holder opens its own store objects.
             favoriteStore = new QuotesDatabase(context);
-            historyStore = new QuotesApi(context);
+            quotesApi = new QuotesApi(context);
         }
     }
 

@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
 
         /*  exit from dialog when click on this button  */
-        okButton.setOnClickListener(view1 -> dismissDialog(dialog, view1));
+        okButton.setOnClickListener(button -> dismissDialog(dialog, button));
     }
 
     /*    dismiss the hello dialog */
