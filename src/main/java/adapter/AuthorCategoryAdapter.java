@@ -45,8 +45,7 @@ public class AuthorCategoryAdapter extends RecyclerView.Adapter {
      */
     public AuthorCategoryAdapter(ArrayList<Category> categories,
                                  RecyclerView recyclerView) {
-        items = categories;
-        allItems = categories;
+        this(categories);
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
